@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime's List, on java.util.List.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+}
