@@ -31,8 +31,10 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
 		getObject().loadUrl(url);
 	}
 
+	/** The page shown: "" before any, as B4A strings are never null. */
 	public String getUrl() {
-		return getObject().getUrl();
+		String url = getObject().getUrl();
+		return url == null ? "" : url;
 	}
 
 	public void setJavaScriptEnabled(boolean value) {

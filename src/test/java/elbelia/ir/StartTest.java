@@ -1,0 +1,109 @@
+package elbelia.ir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.sun.net.httpserver.HttpServer;
+
+import anywheresoftware.b4a.keywords.Common;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start: splash, config from the server, page, footer and menu; and what ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@After
+	public void stop() throws Exception {
+		AppRun.stopServer();
+	}
+
+	@Test
+	public void firstStartTakesTheServersConfigAndASecondStartUsesIt() throws Exception {
+		AppRun.startServer();
+		main app = AppRun.startToPage();
+		assertTrue(main._first_load_finished);
+		assertEquals("https://www.app-site.example/", app._webview1.getUrl());
+		assertEquals(4, rows("tblMenus"));
+		assertEquals(2, rows("tblProducts"));
+		int width = app._activity.getWidth() / 4;
+		assertTrue(app._btnfooter4.getVisible());
+		assertFalse(app._btnfooter5.getVisible());
+		assertEquals(width, app._btnfooter2.getWidth());
+		assertEquals(app._activity.getWidth() - 2 * width, app._btnfooter2.getLeft());
+		assertEquals("\uf0c9", app._btnfooter1.getText());
+		assertFalse(app._imageview1.getVisible());
+
+		app.finish();
+		main._first_load_finished = false;
+		AppRun.start();
+		AppRun.runUntil(() -> main._first_load_finished, 60);
+		app = main.mostCurrent;
+		assertEquals("http://127.0.0.1:8765/", app._webview1.getUrl());
+		assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
+		BitmapDrawable icon = (BitmapDrawable) app._imageview1.getObject().getBackground();
+		assertEquals(96, icon.getBitmap().getWidth());
+	}
+
+	@Test
+	public void anUnreachableServerEndsTheApp() throws Exception {
+		main app = AppRun.startToPage();
+		assertTrue(Common.exited);
+		assertTrue(app.isFinishing());
+		assertEquals("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f",
+				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void tooFewFieldsEndTheAppAfterTheRetries() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+		AtomicInteger requests = new AtomicInteger();
+		server.createContext("/", exchange -> {
+			requests.incrementAndGet();
+			byte[] page = "/110/FastRoidBegin/1\u25cb2\u25cb3/583/FastRoidEnd/".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		server.start();
+		main app;
+		try {
+			app = AppRun.startToPage();
+		} finally {
+			server.stop(0);
+		}
+		assertEquals(4, requests.get());
+		assertTrue(Common.exited);
+		assertTrue(app.isFinishing());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u0627\u0631\u062a\u0628\u0627\u0637 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"));
+	}
+
+	@Test
+	public void anEmptyStoredSplashColourEndsTheApp() throws Exception {
+		AppRun.startServer(s -> s.replace("\"#1565C0\"", "\"\""));
+		main app = AppRun.startToPage();
+		assertFalse(Common.exited);
+		app.finish();
+		main._first_load_finished = false;
+		AppRun.start();
+		AppRun.runUntil(() -> Common.exited, 60);
+		assertTrue(main.mostCurrent.isFinishing());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 31"));
+	}
+
+	static int rows(String table) {
+		try (android.database.Cursor c = main.mostCurrent._database.getObject().rawQuery("Select * from " + table, null)) {
+			return c.getCount();
+		}
+	}
+}
