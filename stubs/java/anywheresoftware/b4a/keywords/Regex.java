@@ -8,7 +8,8 @@ public class Regex {
 		return Pattern.compile(pattern).split(text);
 	}
 
-	public static String Replace(String pattern, String text, String template) {
+	/** Replaces each match of the pattern in the text with the template. */
+	public static String Replace(String pattern, String template, String text) {
 		return Pattern.compile(pattern).matcher(text).replaceAll(template);
 	}
 }

@@ -29,7 +29,7 @@ public class WebViewExtras extends AbsObjectWrapper<WebView> {
 	}
 
 	public void GoBackOrForward(int steps) {
-		if (getObject().canGoBackOrForward(steps)) getObject().goBackOrForward(steps);
+		getObject().goBackOrForward(steps);
 	}
 
 	/** The WebView keeps one client: this one replaces any other. */
