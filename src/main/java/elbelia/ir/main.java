@@ -116,6 +116,7 @@ public de.amberhome.strefresh.AHSwipeToRefresh _ahswipetorefresh1 = null;
 		BA.packageName = "elbelia.ir";
 		BA.handler = new android.os.Handler(android.os.Looper.getMainLooper());
 		if (processBA == null) processBA = new BA(BA.applicationContext, main.class);
+		processBA.setActivityPaused(true);
 		activityBA = new BA(this, main.class);
 		processBA.activityBA = activityBA;
 		layout = new BALayout(this);
@@ -136,12 +137,13 @@ public de.amberhome.strefresh.AHSwipeToRefresh _ahswipetorefresh1 = null;
 		final boolean firstTime = isFirst;
 		isFirst = false;
 		BA.run(() -> processBA.raiseEvent(null, "activity_create", firstTime));
+		BA.handler.post(new ResumeMessage(this));
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
 		mostCurrent = this;
-		BA.handler.post(new ResumeMessage(this));
+		if (afterFirstLayout) BA.handler.post(new ResumeMessage(this));
 	}
 	@Override
 	public void onPause() {

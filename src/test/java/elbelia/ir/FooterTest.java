@@ -53,7 +53,7 @@ public class FooterTest {
 		click(app._btnfooter2);
 		AlertDialog find = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(find.isShowing());
-		assertEquals("\u062c\u0633\u062a\u062c\u0648", ((EditText) shadowOf(find).getView()).getText().toString());
+		assertEquals("\u062c\u0633\u062a\u062c\u0648", ((EditText) shadowOf(find).getView()).getHint().toString());
 
 		assertEquals("0 ", buy(() -> click(app._btnfooter3)));
 		app._webviewextras.LoadUrl(GOLD);

@@ -1,4 +1,5 @@
-// Stand-in for the B4A runtime's Timer: raises `<eventname>_tick` every interval while enabled.
+// Stand-in for the B4A runtime's Timer: raises `<eventname>_tick` every interval while enabled,
+// skipping the ticks that come while the activity is paused.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
@@ -38,6 +39,6 @@ public class Timer implements Runnable {
 	public void run() {
 		if (!enabled) return;
 		BA.handler.postDelayed(this, interval);
-		BA.run(() -> ba.raiseEvent(this, eventName));
+		if (!ba.isActivityPaused()) BA.run(() -> ba.raiseEvent(this, eventName));
 	}
 }

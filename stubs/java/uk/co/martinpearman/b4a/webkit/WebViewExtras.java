@@ -38,15 +38,14 @@ public class WebViewExtras extends AbsObjectWrapper<WebView> {
 	}
 
 	/**
-	 * Shows a find-in-page dialog on the WebView's activity. OK highlights all matches of the
+	 * Shows a find-in-page dialog on the WebView's activity, the text as its field's hint. OK highlights all matches of the
 	 * text and Next moves to the next one; both leave the dialog open, Close ends it.
 	 */
 	public boolean ShowFindDialog(String text, boolean showKeyboard) {
 		final WebView webView = getObject();
 		final EditText input = new EditText(webView.getContext());
 		input.setSingleLine(true);
-		input.setText(text);
-		input.selectAll();
+		input.setHint(text);
 		final AlertDialog dialog = new AlertDialog.Builder(webView.getContext())
 				.setView(input)
 				.setPositiveButton(android.R.string.ok, null)
