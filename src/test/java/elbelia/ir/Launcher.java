@@ -34,6 +34,11 @@ public class Launcher {
 				if (start == 1) AppRun.newProcess(); else main.mostCurrent.finish();
 				main._first_load_finished = false;
 				AppRun.start();
+				if (AppRun.runUntil(() -> main.mostCurrent._imageview1 != null && main.mostCurrent._imageview1.getVisible(), 30)) {
+					System.out.println("== start " + start + ": splash");
+					views(main.mostCurrent.getWindow().getDecorView(), "");
+					screenshot(main.mostCurrent.getWindow().getDecorView(), "target/splash-" + start + ".png");
+				}
 				boolean ended = AppRun.runUntil(() -> main._first_load_finished || anywheresoftware.b4a.keywords.Common.exited, 60);
 				System.out.println("== start " + start + (ended ? "" : " (time limit reached)"));
 				show(main.mostCurrent);
@@ -59,12 +64,19 @@ public class Launcher {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+		String text = view instanceof TextView ? " \"" + shown(((TextView) view).getText()) + "\"" : "";
 		if (!id.isEmpty() || !text.isEmpty() || view instanceof WebView)
 			System.out.printf("%s%s %s at %d,%d size %dx%d%s%n", indent, view.getClass().getSimpleName(), id, at[0], at[1],
 					view.getWidth(), view.getHeight(), text);
 		if (view instanceof ViewGroup && !(view instanceof WebView))
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), indent + " ");
+	}
+
+	/** The text, with the icon font's glyphs (private use characters) as their codes. */
+	private static String shown(CharSequence text) {
+		StringBuilder s = new StringBuilder();
+		text.codePoints().forEach(c -> s.append(Character.getType(c) == Character.PRIVATE_USE ? String.format("\\u%04x", c) : new String(Character.toChars(c))));
+		return s.toString();
 	}
 
 	private static void rows(main app, String sql) {
