@@ -29,7 +29,6 @@ public class PurchaseTest {
 	static final String GUEST = "\u06a9\u0627\u0631\u0628\u0631 \u0645\u06cc\u0647\u0645\u0627\u0646";
 	static final String FAILED = "\u0627\u0634\u06a9\u0627\u0644 \u062f\u0631 \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634";
 	static final String CONNECTED = "\u0627\u0631\u062a\u0628\u0627\u0637 \u0627\u0645\u0646 \u0628\u0627 \u06a9\u0627\u0641\u0647 \u0628\u0627\u0632\u0627\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0634\u062f";
-	static final String BEGAN = "\u0641\u0631\u0622\u06cc\u0646\u062f \u062e\u0631\u06cc\u062f \u0622\u063a\u0627\u0632 \u0634\u062f";
 	static final String CANCELED = "\u0628\u0627\u0632\u06af\u0634\u062a \u0627\u0632 \u062e\u0631\u06cc\u062f \u0628\u062f\u0648\u0646 \u067e\u0631\u062f\u0627\u062e\u062a";
 
 	@After
@@ -74,7 +73,7 @@ public class PurchaseTest {
 		main._fastroid_cafebazaar_purchase();
 		AppRun.run(1300);
 		assertTrue(ShadowToast.showedToast(CONNECTED));
-		assertTrue(ShadowToast.showedToast(BEGAN));
+		assertTrue(ShadowToast.showedToast(FooterTest.BEGAN));
 		assertEquals(CANCELED, ShadowToast.getTextOfLatestToast());
 		assertEquals(3, orders().split(";").length);
 
