@@ -30,7 +30,7 @@ public class LayoutBuilder {
 	 * The factor for this screen: 1 on the 320 x 480 dip reference screen, growing with the
 	 * screen's size in dips by the rate (rate 0 keeps sizes, rate 1 follows the screen fully).
 	 */
-	public static double getScale() {
+	private static double getScale() {
 		DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
 		double dips = (dm.widthPixels + dm.heightPixels) / dm.density;
 		return 1 + scaleRate * (dips / (320 + 480) - 1);
