@@ -91,6 +91,17 @@ final class AppRun {
 	/** Starts the app in a new process and runs it until its splash has ended. */
 	static main startToPage() throws Exception {
 		newProcess();
+		return runToPage();
+	}
+
+	/** Finishes the activity and starts main again in the same process, until its splash has ended. */
+	static main restart() throws Exception {
+		main.mostCurrent.finish();
+		main._first_load_finished = false;
+		return runToPage();
+	}
+
+	private static main runToPage() throws Exception {
 		start();
 		runUntil(() -> main._first_load_finished || Common.exited, 60);
 		return main.mostCurrent;

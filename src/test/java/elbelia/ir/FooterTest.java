@@ -70,13 +70,7 @@ public class FooterTest {
 			String count = "\"button_count\": \"" + n + "\"";
 			AppRun.startServer(s -> s.replace("\"button_count\": \"4\"", count).replace("\"http://127.0.0.1:8765/shop\"}", "\"gold_plan\"}"));
 			if (app == null) app = AppRun.startToPage();
-			else {
-				app.finish();
-				main._first_load_finished = false;
-				AppRun.start();
-				AppRun.runUntil(() -> main._first_load_finished, 60);
-				app = main.mostCurrent;
-			}
+			else app = AppRun.restart();
 			int width = app._activity.getWidth() / n;
 			ButtonWrapper[] buttons = {app._btnfooter1, app._btnfooter2, app._btnfooter3, app._btnfooter4, app._btnfooter5};
 			for (int i = 0; i < 5; i++) {

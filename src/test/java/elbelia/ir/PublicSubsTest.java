@@ -57,10 +57,7 @@ public class PublicSubsTest {
 		assertEquals("", AppRun.config("NoSuchName"));
 		assertEquals(1, StartTest.rows("tblConfigs where ConfigName = 'Color'"));
 
-		app.finish();
-		main._first_load_finished = false;
-		AppRun.start();
-		AppRun.runUntil(() -> main._first_load_finished, 60);
+		AppRun.restart();
 		assertEquals(db.getPath(), main.mostCurrent._database.getObject().getPath());
 		assertEquals("blue", AppRun.config("Color"));
 	}

@@ -47,15 +47,12 @@ public class SiteJobsTest {
 	public void aNewNotificationIsPostedOnceAndGanmUpdatesItUnlessItsIdIsStored() throws Exception {
 		ShadowNotificationManager nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
 		AppRun.startServer();
-		main app = AppRun.startToPage();
+		AppRun.startToPage();
 		assertEquals("7", AppRun.config("WordPress_Notification_ID"));
 		assertEquals(0, nm.getAllNotifications().size());
 
 		AppRun.startServer(s -> s.replace("\"id\": \"7\"", "\"id\": \"8\""));
-		app.finish();
-		main._first_load_finished = false;
-		AppRun.start();
-		AppRun.runUntil(() -> main._first_load_finished, 60);
+		AppRun.restart();
 		assertEquals(1, nm.getAllNotifications().size());
 		Notification n = nm.getNotification("FastRoid-8", 1);
 		assertEquals("New course", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -82,7 +79,7 @@ public class SiteJobsTest {
 	@Test
 	public void theInstallAndTheDailyVisitAskForScoresOnce() throws Exception {
 		AppRun.startServer(s -> s.replace("\"daily_min_seconds\": \"30\"", "\"daily_min_seconds\": \"3\""));
-		main app = AppRun.startToPage();
+		AppRun.startToPage();
 		assertTrue(AppRun.runUntil(() -> suias() == 1, 10));
 		assertTrue(main._timer_visitdaily.getEnabled());
 		assertTrue(main._visitdaily_sec_count < 3);
@@ -94,10 +91,7 @@ public class SiteJobsTest {
 
 		AppRun.startServer(s -> s.replace("\"install_enabled\": \"1\"", "\"install_enabled\": \"0\"")
 				.replace("\"daily_enabled\": \"1\"", "\"daily_enabled\": \"0\""));
-		app.finish();
-		main._first_load_finished = false;
-		AppRun.start();
-		AppRun.runUntil(() -> main._first_load_finished, 60);
+		AppRun.restart();
 		AppRun.run(5000);
 		assertEquals(0, suias());
 		assertEquals(3, main._visitdaily_sec_count);

@@ -44,11 +44,7 @@ public class StartTest {
 		assertEquals("\uf0c9", app._btnfooter1.getText());
 		assertFalse(app._imageview1.getVisible());
 
-		app.finish();
-		main._first_load_finished = false;
-		AppRun.start();
-		AppRun.runUntil(() -> main._first_load_finished, 60);
-		app = main.mostCurrent;
+		app = AppRun.restart();
 		assertEquals("http://127.0.0.1:8765/", app._webview1.getUrl());
 		assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
 		BitmapDrawable icon = (BitmapDrawable) app._imageview1.getObject().getBackground();
@@ -91,13 +87,10 @@ public class StartTest {
 	@Test
 	public void anEmptyStoredSplashColourEndsTheApp() throws Exception {
 		AppRun.startServer(s -> s.replace("\"#1565C0\"", "\"\""));
-		main app = AppRun.startToPage();
+		AppRun.startToPage();
 		assertFalse(Common.exited);
-		app.finish();
-		main._first_load_finished = false;
-		AppRun.start();
-		AppRun.runUntil(() -> Common.exited, 60);
-		assertTrue(main.mostCurrent.isFinishing());
+		assertTrue(AppRun.restart().isFinishing());
+		assertTrue(Common.exited);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 31"));
 	}
 
