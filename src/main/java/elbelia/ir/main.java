@@ -344,7 +344,7 @@ new ResumableSub_FastRoid_CafeBazaar_Purchase_Command(null,_productid).resume(pr
 		// substring(4) drops the "tel:" prefix, so the link must be at least 4 characters long.
 		// Only digits and "+" are kept: "tel:+98 (21) 555" becomes "+9821555".
 		_phonenumber = _link.substring((int) (4));
-		_phonenumber = anywheresoftware.b4a.keywords.Common.Regex.Replace("[^0-9+]","",_phonenumber);
+		_phonenumber = anywheresoftware.b4a.keywords.Common.Regex.Replace("[^0-9+]",_phonenumber,"");
 		if (_phonenumber.length()>0) { 
 			_callintent = new anywheresoftware.b4a.objects.IntentWrapper();
 			// ACTION_CALL dials directly instead of opening the dialer, which requires the

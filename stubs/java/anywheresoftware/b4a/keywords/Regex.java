@@ -9,7 +9,7 @@ public class Regex {
 	}
 
 	/** Replaces each match of the pattern in the text with the template. */
-	public static String Replace(String pattern, String template, String text) {
+	public static String Replace(String pattern, String text, String template) {
 		return Pattern.compile(pattern).matcher(text).replaceAll(template);
 	}
 }
