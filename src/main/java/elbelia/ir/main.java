@@ -114,7 +114,7 @@ public de.amberhome.strefresh.AHSwipeToRefresh _ahswipetorefresh1 = null;
 		mostCurrent = this;
 		BA.applicationContext = getApplicationContext();
 		BA.packageName = "elbelia.ir";
-		BA.handler = new android.os.Handler(android.os.Looper.getMainLooper());
+		if (BA.handler == null) BA.handler = new android.os.Handler(android.os.Looper.getMainLooper());
 		if (processBA == null) processBA = new BA(BA.applicationContext, main.class);
 		processBA.setActivityPaused(true);
 		activityBA = new BA(this, main.class);

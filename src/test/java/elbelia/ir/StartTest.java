@@ -49,6 +49,10 @@ public class StartTest {
 		assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
 		BitmapDrawable icon = (BitmapDrawable) app._imageview1.getObject().getBackground();
 		assertEquals(96, icon.getBitmap().getWidth());
+		AtomicInteger moves = new AtomicInteger();
+		app._lblc.getObject().addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> moves.incrementAndGet());
+		AppRun.run(8000);
+		assertEquals(2, moves.get());
 	}
 
 	@Test
