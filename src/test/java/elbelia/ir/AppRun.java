@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import ir.cafebazaar.poolakey.b4a.B4APayment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
@@ -70,6 +72,7 @@ final class AppRun {
 		Common.exited = false;
 		main._first_load_finished = false;
 		((List<?>) get(BA.class, "waiters")).clear();
+		((AtomicBoolean) get(B4APayment.class, "payNext")).set(false);
 	}
 
 	private static Object get(Class<?> c, String name) throws Exception {
