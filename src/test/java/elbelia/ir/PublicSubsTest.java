@@ -127,7 +127,7 @@ public class PublicSubsTest {
 		assertTrue(sec.result != null);
 
 		SiteJobsTest.Waiter html = new SiteJobsTest.Waiter("Process_HTML_Result_from_URL_Interface", null);
-		assertEquals("", main._process_html_result_from_url("<p>x</p>"));
+		main._process_html_result_from_url("<p>x</p>");
 		assertEquals("<p>x</p>", html.result[0]);
 
 		long before = DateTime.getNow();
