@@ -2076,6 +2076,9 @@ return "";
 						_delimiter_fields = "\u25cb";
 						Arrays.fill(_items = new String[0], "");
 						_items = Regex.Split(_delimiter_fields, _menu_configs);
+						if (_items.length < 6) {
+							continue;
+						}
 						_server_menu_config_version = main._normalize_api_result_string(_items[0]);
 						_fastroid_chk_enable_menu_for_androidapp = main._normalize_api_result_string(_items[1]);
 						_fastroid_sidebarmenu_menucolor = main._normalize_api_result_string(_items[2]);
@@ -2361,7 +2364,7 @@ return "";
                     case 25:
                         // reload while the answer holds too few fields
                         state = 32;
-                        if (_l < 40 && _retrycount < 3) {
+                        if (_l < 50 && _retrycount < 3) {
                             state = 27;
                         }
                         continue;
@@ -2379,6 +2382,9 @@ return "";
                     case 30:
                         state = 31;
                         _fields = _fields2;
+                        _menu_config = _config_parts_arr.length > 1 ? _config_parts_arr[1] : "";
+                        _cafebazaar_bill_in_app_config = _config_parts_arr.length > 2 ? _config_parts_arr[2] : "";
+                        _cafebazaar_bill_in_app_products = _config_parts_arr.length > 3 ? _config_parts_arr[3] : "";
                         continue;
                     case 31:
                         state = 25;
@@ -2389,7 +2395,7 @@ return "";
                         continue;
                     case 33:
                         state = 36;
-                        if (_l < 40) {
+                        if (_l < 50) {
                             state = 35;
                         }
                         continue;
@@ -2813,7 +2819,8 @@ return "";
                     case 99:
                         state = 28;
                         _all_first_config_values = (String) result[0];
-                        _fields2 = Regex.Split(_delimiter_fields, _all_first_config_values);
+                        _config_parts_arr = Regex.Split(_delimiter_parts, _all_first_config_values);
+                        _fields2 = Regex.Split(_delimiter_fields, _config_parts_arr[0]);
                         _l = _fields2.length;
                         continue;
                     case 100:

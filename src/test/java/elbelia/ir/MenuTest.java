@@ -91,6 +91,11 @@ public class MenuTest {
 		assertEquals("2", config("Server_Menu_Config_Version"));
 		main._load_menus();
 		assertEquals(0, rows(app).getChildCount());
+
+		AppRun.stopServer();
+		assertTrue(new SiteJobsTest.Waiter("complete", main._update_menu_config_from_server()).done());
+		assertEquals("Top", config("FastRoid_Sidebar_Icon_Position"));
+		assertEquals("2", config("Server_Menu_Config_Version"));
 	}
 
 	static String config(String name) {

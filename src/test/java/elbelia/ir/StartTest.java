@@ -12,6 +12,7 @@ import anywheresoftware.b4a.keywords.Common;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -66,26 +67,53 @@ public class StartTest {
 
 	@Test
 	public void tooFewFieldsEndTheAppAfterTheRetries() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+		for (int fields : new int[] {3, 45}) {
+			AtomicInteger requests = new AtomicInteger();
+			HttpServer server = serve(fields, requests);
+			main app;
+			try {
+				app = AppRun.startToPage();
+			} finally {
+				server.stop(0);
+			}
+			assertEquals(4, requests.get());
+			assertTrue(Common.exited);
+			assertTrue(app.isFinishing());
+			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u0627\u0631\u062a\u0628\u0627\u0637 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"));
+		}
+	}
+
+	@Test
+	public void aRetriedAnswerBringsItsOwnMenuAndProducts() throws Exception {
 		AtomicInteger requests = new AtomicInteger();
-		server.createContext("/", exchange -> {
-			requests.incrementAndGet();
-			byte[] page = "/110/FastRoidBegin/1\u25cb2\u25cb3/583/FastRoidEnd/".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, page.length);
-			exchange.getResponseBody().write(page);
-			exchange.close();
-		});
-		server.start();
-		main app;
+		HttpServer server = serve(3, requests);
 		try {
-			app = AppRun.startToPage();
+			AppRun.newProcess();
+			AppRun.start();
+			assertTrue(AppRun.runUntil(() -> requests.get() == 1, 10));
 		} finally {
 			server.stop(0);
 		}
-		assertEquals(4, requests.get());
-		assertTrue(Common.exited);
-		assertTrue(app.isFinishing());
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u0627\u0631\u062a\u0628\u0627\u0637 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"));
+		AppRun.startServer();
+		assertTrue(AppRun.runUntil(() -> main._first_load_finished, 60));
+		assertEquals(4, rows("tblMenus"));
+		assertEquals(2, rows("tblProducts"));
+		assertEquals("A new course is online", AppRun.config("WordPress_Notification_Text"));
+	}
+
+	/** A server on the config URL that answers every request with the given number of fields. */
+	private static HttpServer serve(int fields, AtomicInteger requests) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+		server.createContext("/", exchange -> {
+			byte[] page = ("/110/FastRoidBegin/" + String.join("\u25cb", Collections.nCopies(fields, "1")) + "/583/FastRoidEnd/")
+					.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+			requests.incrementAndGet();
+		});
+		server.start();
+		return server;
 	}
 
 	@Test
