@@ -1082,6 +1082,7 @@ return "";
         // hidden on every click path.
         boolean isCloseItem = value.equals("\u0628\u0633\u062a\u0646 \u0645\u0646\u0648");
         int row = 0;
+        _is_menu_show = false;
         if (isCloseItem) {
             mostCurrent._lvmenu._asview().setVisible(false);
             return "";
@@ -1106,6 +1107,7 @@ return "";
                 products.setPosition(row);
                 _fastroid_cafebazaar_purchase_command(products.GetString("CafeBazaar_ProductID"));
             }
+            products.Close();
             return "";
         }
         if (menuLink.toUpperCase().equals("EXIT")) {
@@ -1228,6 +1230,7 @@ return "";
             }
             return "";
         }
+        _is_menu_show = false;
         if (link.toUpperCase().equals("BUY_PRODUCT_OF_CURRENT_URL")) {
             SQL.CursorWrapper products = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     mostCurrent._database.ExecQuery2("Select * from tblProducts where Buy_Activator_URL=?",
@@ -1237,6 +1240,7 @@ return "";
                 products.setPosition(row);
                 _fastroid_cafebazaar_purchase_command(products.GetString("CafeBazaar_ProductID"));
             }
+            products.Close();
             return "";
         }
         if (link.toUpperCase().equals("SEARCH")) {
@@ -1273,8 +1277,10 @@ return "";
         SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 mostCurrent._database.ExecQuery2(query,
                         new String[]{String.valueOf(mostCurrent._webview1.getUrl())}));
+        boolean hasProduct = cursor.getRowCount() > 0;
+        cursor.Close();
         if (button1Link.equals("BUY_Product_of_Current_URL")) {
-            if (cursor.getRowCount() > 0) {
+            if (hasProduct) {
                 mostCurrent._btnfooter1.setEnabled(true);
                 return "";
             }
@@ -1282,7 +1288,7 @@ return "";
             return "";
         }
         if (button2Link.equals("BUY_Product_of_Current_URL")) {
-            if (cursor.getRowCount() > 0) {
+            if (hasProduct) {
                 mostCurrent._btnfooter2.setEnabled(true);
                 return "";
             }
@@ -1290,7 +1296,7 @@ return "";
             return "";
         }
         if (button3Link.equals("BUY_Product_of_Current_URL")) {
-            if (cursor.getRowCount() > 0) {
+            if (hasProduct) {
                 mostCurrent._btnfooter3.setEnabled(true);
                 return "";
             }
@@ -1298,7 +1304,7 @@ return "";
             return "";
         }
         if (button4Link.equals("BUY_Product_of_Current_URL")) {
-            if (cursor.getRowCount() > 0) {
+            if (hasProduct) {
                 mostCurrent._btnfooter4.setEnabled(true);
                 return "";
             }
@@ -1306,7 +1312,7 @@ return "";
             return "";
         }
         if (button5Link.equals("BUY_Product_of_Current_URL")) {
-            if (cursor.getRowCount() > 0) {
+            if (hasProduct) {
                 mostCurrent._btnfooter5.setEnabled(true);
                 return "";
             }
@@ -1786,7 +1792,7 @@ return "";
 						continue;
 					case 9:
 						state = 10;
-						Common.WaitFor("complete", main.processBA, this, main._mysleep_ms(_splash_time_to_show_seconds));
+						Common.WaitFor("complete", main.processBA, this, main._mysleep_ms(_splash_time_to_show_seconds * 1000L));
 						state = 12;
 						return;
 					case 10: {
@@ -2715,6 +2721,8 @@ return "";
                         state = 92;
                         if (_j._success) {
                             state = 91;
+                        } else {
+                            _splash_icon_sha1 = _splash_icon_sha1_old;
                         }
                         continue;
                     case 91:
@@ -3150,13 +3158,13 @@ this.state = 3;
 
 case 3:
 this.state = 4;
+parent._timer_visitdaily.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 Common.WaitFor("complete", main.processBA, this, parent._get_html_from_url(parent._generate_fastroid_api_url("SUIAS")));
 this.state = 9;
 return;
 case 9:
 this.state = 4;
 _result = (String) result[0];
-parent._timer_visitdaily.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 
 case 4:
 this.state = 7;

@@ -1,6 +1,7 @@
 package elbelia.ir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,9 +84,9 @@ public class SiteJobsTest {
 		assertTrue(AppRun.runUntil(() -> suias() == 1, 10));
 		assertTrue(main._timer_visitdaily.getEnabled());
 		assertTrue(main._visitdaily_sec_count < 3);
-		assertTrue(AppRun.runUntil(() -> !main._timer_visitdaily.getEnabled(), 20));
+		assertTrue(AppRun.runUntil(() -> suias() == 2, 20));
+		assertFalse(main._timer_visitdaily.getEnabled());
 		assertEquals(3, main._visitdaily_sec_count);
-		assertEquals(2, suias());
 		AppRun.run(3000);
 		assertEquals(3, main._visitdaily_sec_count);
 
