@@ -65,7 +65,7 @@ public class b4xloadingindicator {
 	}
 
 	/** Shows the indicator and starts its animation. */
-	public String _vv3() throws Exception{
+	public String _show() throws Exception{
 		_base.setVisibility(View.VISIBLE);
 		_base.bringToFront();
 		_indicator.invalidate();

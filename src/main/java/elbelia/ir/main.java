@@ -83,11 +83,10 @@ public class main extends Activity implements B4AActivity{
     public static long _showloader_datetime_diff;
     public static Timer _timer_autohide_page_loading_animation;
     public static Timer _timer_page_loading_animation;
-    public static B4ACookieManager _v6;
-    public static B4ACookieSyncManager _v7;
+    public static B4ACookieManager _cookiemanager;
     public static int _visitdaily_sec_count;
-    public static B4XViewWrapper.XUI _vv0;
-    public static B4ACookieManager _vvvvvvvvvv2;
+    public static B4XViewWrapper.XUI _xui;
+    public static B4ACookieManager _cookiemanager2;
     public static String _webview_lasturl = "";
     private static byte[][] bb;
     private static boolean processGlobalsRun;
@@ -165,7 +164,7 @@ public de.amberhome.strefresh.AHSwipeToRefresh _ahswipetorefresh1 = null;
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("layout",mostCurrent.activityBA);
-_vvvvvvvvvv4();
+_load_config_url();
 _timer_page_loading_animation.Initialize(processBA,"Timer_Page_Loading_Animation",(long) (300));
 _timer_page_loading_animation.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _hardwatermark_timerobj.Initialize(processBA,"HardWatermark_TimerObj",(long) (4000));
@@ -1059,7 +1058,7 @@ return "";
     }
 
     /** Reads config.dat from the assets; its first line is the config URL. */
-    public static String _vvvvvvvvvv4() throws Exception {
+    public static String _load_config_url() throws Exception {
         File.TextReaderWrapper reader = new File.TextReaderWrapper();
         reader.Initialize(File.OpenInput(File.getDirAssets(), "config.dat").getObject());
         int lineNumber = 0;
@@ -1144,7 +1143,7 @@ return "";
         return "";
     }
 
-    public static Common.ResumableSubWrapper _vvvvvvvvvv5(int sec) throws Exception {
+    public static Common.ResumableSubWrapper _mysleep(int sec) throws Exception {
         ResumableSub_MySleep sleep = new ResumableSub_MySleep(null, sec);
         // resume runs right away up to the first Sleep, then returns. The caller gets a wrapper it
         // can wait on until the sleep ends.
@@ -1153,7 +1152,7 @@ return "";
     }
 
     public static Common.ResumableSubWrapper _mysleep_ms(long miliSecond) throws Exception {
-        // Same pattern as _vvvvvvvvvv5, but the delay is given in milliseconds.
+        // Same pattern as _mysleep, but the delay is given in milliseconds.
         ResumableSub_MySleep_ms sleepMs = new ResumableSub_MySleep_ms(null, miliSecond);
         sleepMs.resume(processBA, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
@@ -1375,7 +1374,7 @@ return "";
     }
 
     public static String _process_globals() throws Exception {
-        _vv0 = new B4XViewWrapper.XUI();
+        _xui = new B4XViewWrapper.XUI();
         _config_url = "";
         _config_url = vvv13(new byte[]{}, 762231);
         _hide_loader = false;
@@ -1393,9 +1392,9 @@ return "";
         _last_url_override = "";
         _hardwatermark_timerobj = new Timer();
         _visitdaily_sec_count = 0;
-        _v6 = new B4ACookieManager();
-        _v7 = new B4ACookieSyncManager();
-        _vvvvvvvvvv2 = new B4ACookieManager();
+        _cookiemanager = new B4ACookieManager();
+        _cookiesyncmanager = new B4ACookieSyncManager();
+        _cookiemanager2 = new B4ACookieManager();
         _webview_lasturl = "";
         _cafebazaar_showmessage = false;
         _cafebazaar_orderid = "";
@@ -1546,7 +1545,7 @@ return "";
         mostCurrent._b4xloadingindicator1._base_change_position(loaderTop, (int) (loaderFreeWidth / 2.0));
         mostCurrent._b4xloadingindicator1._base_color(_convert_hex_color_to_int(loaderColor));
         mostCurrent._b4xloadingindicator1._base_set_animation_bynumber((int) Double.parseDouble(loaderNumber));
-        mostCurrent._b4xloadingindicator1._vv3();
+        mostCurrent._b4xloadingindicator1._show();
         _timer_autohide_page_loading_animation.setEnabled(true);
         return "";
     }
@@ -3483,7 +3482,7 @@ this.state = -1;
 parent.mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._b4xloadingindicator1._hide();
 parent.mostCurrent._webview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-main._v6.SetAcceptCookies(anywheresoftware.b4a.keywords.Common.True);
+main._cookiemanager.SetAcceptCookies(anywheresoftware.b4a.keywords.Common.True);
 main._wordpress_notification_fire();
 main._gamification_install_app();
 main._gamification_visit_daily();

@@ -116,7 +116,7 @@ public class PublicSubsTest {
 		AppRun.startServer();
 		AppRun.startToPage();
 		SiteJobsTest.Waiter ms = new SiteJobsTest.Waiter("complete", main._mysleep_ms(300));
-		SiteJobsTest.Waiter sec = new SiteJobsTest.Waiter("complete", main._vvvvvvvvvv5(1));
+		SiteJobsTest.Waiter sec = new SiteJobsTest.Waiter("complete", main._mysleep(1));
 		AppRun.run(240);
 		assertNull(ms.result);
 		AppRun.run(100);
