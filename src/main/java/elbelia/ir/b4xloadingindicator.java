@@ -2,6 +2,7 @@ package elbelia.ir;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -83,7 +84,7 @@ public class b4xloadingindicator {
 
 		Indicator(Context context) {
 			super(context);
-			paint.setColor(0xFFFFFFFF);
+			paint.setColor(Color.WHITE);
 		}
 
 		@Override

@@ -1489,8 +1489,8 @@ return "";
         }
         CanvasWrapper.BitmapWrapper bitmap = Common.LoadBitmap(File.getDirAssets(), fileName);
         if (keepRatio) {
-            double bitmapWidth = (float) bitmap.getWidth();
-            double bitmapHeight = (float) bitmap.getHeight();
+            double bitmapWidth = bitmap.getWidth();
+            double bitmapHeight = bitmap.getHeight();
             imageView.setHeight((int) ((float) imageView.getWidth() * (float) (bitmapHeight / bitmapWidth)));
         }
         imageView.SetBackgroundImageNew(bitmap.getObject());
@@ -1505,8 +1505,8 @@ return "";
         }
         CanvasWrapper.BitmapWrapper bitmap = Common.LoadBitmap(File.getDirInternal(), fileName);
         if (keepRatio) {
-            double bitmapWidth = (float) bitmap.getWidth();
-            double bitmapHeight = (float) bitmap.getHeight();
+            double bitmapWidth = bitmap.getWidth();
+            double bitmapHeight = bitmap.getHeight();
             imageView.setHeight((int) ((float) imageView.getWidth() * (float) (bitmapHeight / bitmapWidth)));
         }
         imageView.SetBackgroundImageNew(bitmap.getObject());
@@ -1600,9 +1600,7 @@ return "";
     }
 
     public static String _webview1_initialize() throws Exception {
-        new WebViewSettings();
-        String userAgent = WebViewSettings.getUserAgentString(mostCurrent._webview1.getObject())
-                + "";
+        String userAgent = WebViewSettings.getUserAgentString(mostCurrent._webview1.getObject());
         WebViewSettings.setUserAgentString(mostCurrent._webview1.getObject(), userAgent);
         mostCurrent._webview1.setJavaScriptEnabled(true);
         WebViewSettings.setDOMStorageEnabled(mostCurrent._webview1.getObject(), true);
@@ -1714,7 +1712,7 @@ return "";
 
 	public void _onCreate() {
 		// FLAG_SECURE: keeps the window out of screenshots and screen recordings
-		getWindow().setFlags(8192, 8192);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
 	}
 
 public static void _complete(String _result) throws Exception{
@@ -4001,7 +3999,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				return true;
 			}
 			// unhandled back key closes the activity
-			if (keyCode == 4) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
