@@ -64,7 +64,7 @@ public class main extends Activity implements B4AActivity{
     public ButtonWrapper _btnfooter5 = null;
     public static boolean _cafebazaar_showmessage;
     /**
-     * Tracks the MENU-button toggle. Other paths that hide the menu leave it unchanged.
+     * Tracks the MENU-button toggle. A menu-item click or any other footer button clears it.
      */
     public static boolean _is_menu_show;
     /**
@@ -3464,7 +3464,7 @@ this.state = 30;
 
 case 30:
 this.state = 31;
-// Waits only when the remainder at 283 is positive. If loading already used up the show time, the
+// Waits only when the remainder is positive. If loading already used up the show time, the
 // splash closes at once.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, main._mysleep_ms(_reminder_splash_time_to_show));
 this.state = 35;
@@ -3676,7 +3676,7 @@ if (true) break;
 
 case 4:
 this.state = 14;
-// If no row matches, or billing is disabled at 475, the sub ends silently with no message.
+// If no row matches, or billing is disabled in case 1, the sub ends silently with no message.
 if (_cursor1.getRowCount()>0) { 
 this.state = 6;
 }if (true) break;
